@@ -86,18 +86,11 @@ public class SETTING$frame extends ModuleBody {
         return -786431;
       case 11:
       case 12:
+      case 13:
         ctx.value1 = x;
         ctx.proc = method;
         ctx.pc = 1;
         return 0;
-      case 13:
-        if (x instanceof SETTING) {
-          ctx.value1 = x;
-          ctx.proc = method;
-          ctx.pc = 1;
-          return 0;
-        }
-        return -786431;
       default:
         return super.match1(method, x, ctx);
     }
@@ -213,13 +206,13 @@ public class SETTING$frame extends ModuleBody {
         ctx.pc = 4;
         return 0;
       case 14:
-        if (x instanceof SETTING) {
+        if (x instanceof Component) {
           ctx.value1 = x;
-          if (y instanceof Component) {
+          if (y instanceof String) {
             ctx.value2 = y;
             if (z instanceof String) {
               ctx.value3 = z;
-              if (w instanceof String) {
+              if (w instanceof Object[]) {
                 ctx.value4 = w;
                 ctx.proc = method;
                 ctx.pc = 4;
@@ -233,18 +226,18 @@ public class SETTING$frame extends ModuleBody {
         }
         return -786431;
       case 15:
-        if (x instanceof SETTING) {
+        if (x instanceof Component) {
           ctx.value1 = x;
-          if (y instanceof Component) {
+          if (y instanceof String) {
             ctx.value2 = y;
-            if (z instanceof String) {
-              ctx.value3 = z;
+            ctx.value3 = z;
+            if (w instanceof Object[]) {
               ctx.value4 = w;
               ctx.proc = method;
               ctx.pc = 4;
               return 0;
             }
-            return -786429;
+            return -786428;
           }
           return -786430;
         }
