@@ -21,19 +21,20 @@ public class CircleDisplay extends View {
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private SelectionListener listener;
-  private int color = Color.GREEN;
-  private int animDuration = 1000;
-  private int dimAlpha = 80;
-  private int formatDigits = 1;
-  private String unit = "%";
-  private boolean drawText = true;
-  private boolean drawInnerCircle = true;
-  private boolean touchEnabled = true;
-  private float phase = 1f;
-  private float startAngle = 270f;
-  private float stepSize = 1f;
-  private float textSize = 36f;
-  private float valueWidthPercent = 50f;
+  // Every property below is set by the caller before the display is shown.
+  private int color;
+  private int animDuration;
+  private int dimAlpha;
+  private int formatDigits;
+  private String unit;
+  private boolean drawText;
+  private boolean drawInnerCircle;
+  private boolean touchEnabled;
+  private float phase;
+  private float startAngle;
+  private float stepSize;
+  private float textSize;
+  private float valueWidthPercent;
   private float value;
   private float total;
 

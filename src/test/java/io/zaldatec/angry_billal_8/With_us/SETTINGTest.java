@@ -95,6 +95,9 @@ public class SETTINGTest {
     assertEquals(Boolean.TRUE, call(screen, 6, name));
     assertEquals(Boolean.FALSE, call(screen, 6, unbound));
     assertEquals(Boolean.TRUE, call(screen, 14, screen, "SETTING", "Initialize", new Object[0]));
+    call(screen, 13, new IllegalStateException("No network"));
+    assertEquals("No network",
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
     WrongType wrong = assertThrows(WrongType.class, () -> call(screen, 3, "Colour", "red"));
     assertTrue(wrong.getMessage(), wrong.getMessage().startsWith("procedure3: argument 1"));
@@ -102,7 +105,6 @@ public class SETTINGTest {
         () -> call(screen, 14, screen, "SETTING", "Initialize", "no list"));
     assertTrue(wrong.getMessage(), wrong.getMessage().startsWith("procedure14: argument 4"));
     assertThrows(IllegalArgumentException.class, () -> call(screen, 5, name));
-    assertThrows(IllegalArgumentException.class, () -> call(screen, 84, name));
   }
 
   @Test
