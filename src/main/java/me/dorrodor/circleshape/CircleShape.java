@@ -38,14 +38,14 @@ public class CircleShape extends AndroidNonvisibleComponent{
     private int alpha = 80;
     private int digits = 1;
     private String unit = "%";
-    private boolean dText = true;
-    private boolean dic = true;
+    private boolean drawText = true;
+    private boolean drawInnerCircle = true;
     private float phase = 0.0f;
     private float angle = 270f;
-    private float tSize = 36f;
-    private float sSize = 1f;
+    private float textSize = 36f;
+    private float stepSize = 1f;
     private float percent = 50f;
-    private boolean te = true;
+    private boolean touchEnabled = true;
 
     public CircleShape(ComponentContainer container) {
         super(container.$form());
@@ -193,28 +193,28 @@ public class CircleShape extends AndroidNonvisibleComponent{
     @SimpleProperty
     @DesignerProperty(defaultValue = "True",
             editorType = "boolean")
-    public void DrawText(boolean dText){
-        this.dText = dText;
+    public void DrawText(boolean drawText){
+        this.drawText = drawText;
         if(display != null){
-            display.setDrawText(dText);
+            display.setDrawText(drawText);
         }
     }
     @SimpleProperty()
     public boolean DrawText(){
-        return dText;
+        return drawText;
     }
     @SimpleProperty
     @DesignerProperty(defaultValue = "True",
             editorType = "boolean")
-    public void DrawInnerCircle(boolean dic){
-        this.dic = dic;
+    public void DrawInnerCircle(boolean drawInnerCircle){
+        this.drawInnerCircle = drawInnerCircle;
         if(display != null){
-            display.setDrawInnerCircle(dic);
+            display.setDrawInnerCircle(drawInnerCircle);
         }
     }
     @SimpleProperty()
     public boolean DrawInnerCircle(){
-        return dic;
+        return drawInnerCircle;
     }
     @SimpleProperty
     @DesignerProperty(defaultValue = "0",
@@ -245,41 +245,41 @@ public class CircleShape extends AndroidNonvisibleComponent{
     @SimpleProperty
     @DesignerProperty(defaultValue = "1",
             editorType = "non_negative_float")
-    public void StepSize(float sSize){
-        this.sSize = sSize;
+    public void StepSize(float stepSize){
+        this.stepSize = stepSize;
         if(display != null){
-            display.setStepSize(sSize);
+            display.setStepSize(stepSize);
         }
     }
     @SimpleProperty()
     public float StepSize(){
-        return sSize;
+        return stepSize;
     }
     @SimpleProperty
     @DesignerProperty(defaultValue = "36",
             editorType = "non_negative_float")
-    public void TextSize(float tSize){
-        this.tSize = tSize;
+    public void TextSize(float textSize){
+        this.textSize = textSize;
         if(display != null){
-            display.setTextSize(tSize);
+            display.setTextSize(textSize);
         }
     }
     @SimpleProperty()
     public float TextSize(){
-        return tSize;
+        return textSize;
     }
     @SimpleProperty
     @DesignerProperty(defaultValue = "True",
             editorType = "boolean")
-    public void TouchEnabled(boolean te){
-        this.te = te;
+    public void TouchEnabled(boolean touchEnabled){
+        this.touchEnabled = touchEnabled;
         if(display != null){
-            display.setTouchEnabled(te);
+            display.setTouchEnabled(touchEnabled);
         }
     }
     @SimpleProperty()
     public boolean TouchEnabled(){
-        return te;
+        return touchEnabled;
     }
     @SimpleProperty
     @DesignerProperty(defaultValue = "50",
